@@ -1,0 +1,5 @@
+package com.yg.fsmfs;
+
+class MyMessage {
+    public int smsid;//index into the pay code table
+}
