@@ -94,6 +94,9 @@ public class fsmfs extends Cocos2dxActivity{
     	        case 1:  
     	        	_sendSms(dm.smsid);
     	            break;   
+    	        case 3:
+    	        	JniTestHelper.exitApp();
+    	            break;
             }     
         }
 	};
