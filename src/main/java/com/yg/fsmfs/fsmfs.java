@@ -78,9 +78,8 @@ public class fsmfs extends Cocos2dxActivity{
      
 	public void _sendSms(int _id)
 	{
-		int id = _id;
 		try {
-				purchase.order(this, smsPayCode[id][1], 1, mListener);
+				purchase.order(this, smsPayCode[_id][1], 1, mListener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
