@@ -8,8 +8,8 @@ public interface OnPurchaseListener {
 	void onAfterDownload();
 	void onBeforeApply();
 	void onBeforeDownload();
-	void onBillingFinish(String code, HashMap arg1);
+	void onBillingFinish(String code, HashMap info);
 	void onInitFinish(String code);
-	void onQueryFinish(String code, HashMap arg1);
+	void onQueryFinish(String code, HashMap info);
 	void onUnsubscribeFinish(String code);
 }

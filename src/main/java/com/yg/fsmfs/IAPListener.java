@@ -42,7 +42,7 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(String code, HashMap arg1) {
+	public void onBillingFinish(String code, HashMap info) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：订购成功";
 		iapHandler.obtainMessage(10001);
@@ -51,28 +51,28 @@ public class IAPListener implements OnPurchaseListener {
 			result = "订购结果：" + Purchase.getReason(code);
 			JniTestHelper.smsFail();
 		}else{
-			if(arg1!=null){
-	    		String leftday = (String)arg1.get("LeftDay");
+			if(info!=null){
+	    		String leftday = (String)info.get("LeftDay");
 				if (null != leftday && leftday.trim().length() != 0){
 					result+=",剩余时间 ： "+leftday;
 				}
 
-				String orderID= (String)arg1.get("OrderId");
+				String orderID= (String)info.get("OrderId");
 				if (null != orderID && orderID.trim().length() != 0){
 					result+=",OrderID ： "+orderID;
 				}
 
-				String paycode=(String) arg1.get("Paycode");
+				String paycode=(String) info.get("Paycode");
 				if (null != paycode && paycode.trim().length() != 0){
 					result+=",Paycode:"+paycode;
 				}
 
-				String tradeID=(String) arg1.get("TradeID");
+				String tradeID=(String) info.get("TradeID");
 				if (null != tradeID && tradeID.trim().length() != 0){
 					result+=",tradeID:"+tradeID;
 				}
 
-				String ordertype=(String) arg1.get("OrderType");
+				String ordertype=(String) info.get("OrderType");
 				if (null != ordertype && ordertype.trim().length() != 0){
 					result+=",ORDERTYPE:"+ordertype;
 				}
@@ -99,7 +99,7 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onQueryFinish(String code, HashMap arg1) {
+	public void onQueryFinish(String code, HashMap info) {
 		Log.d(TAG, "license finish, status code = " + code);
 		iapHandler.obtainMessage(10002);
 
@@ -109,17 +109,17 @@ public class IAPListener implements OnPurchaseListener {
 			result = "查询结果：" + Purchase.getReason(code);
 		}
 		else{
-    		String leftday = (String)arg1.get("LeftDay");
+    		String leftday = (String)info.get("LeftDay");
 			if (null != leftday && leftday.trim().length() != 0){
 				result+=",剩余时间 ： "+leftday;
 			}
 
-			String orderID= (String)arg1.get("OrderId");
+			String orderID= (String)info.get("OrderId");
 			if (null != orderID && orderID.trim().length() != 0){
 				result+=",OrderID ： "+orderID;
 			}
 
-			String paycode=(String) arg1.get("Paycode");
+			String paycode=(String) info.get("Paycode");
 			if (null != paycode && paycode.trim().length() != 0){
 				result+=",Paycode:"+paycode;
 			}
